@@ -1,0 +1,17 @@
+package com.calrario.geetastatus;
+
+public class CustomData {
+
+   private int mText;
+   
+
+   public CustomData(int text) {
+      mText = text;
+   }
+
+   public int getText() {
+      return mText;
+   }
+
+  
+}
