@@ -6,8 +6,6 @@ import android.content.Context;
 
 public class InterstitialAd {
 
-    public static final int ERROR_CODE_NO_FILL = 3;
-
     private AdListener listener;
 
     public InterstitialAd(Context context) {
@@ -22,7 +20,7 @@ public class InterstitialAd {
 
     public void loadAd(AdRequest request) {
         if (listener != null) {
-            listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+            listener.onAdFailedToLoad(3); // no fill
         }
     }
 
