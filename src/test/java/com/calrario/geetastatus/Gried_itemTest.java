@@ -89,7 +89,7 @@ public class Gried_itemTest {
         assertEquals(View.VISIBLE, view(R.id.rl1).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.h1).getVisibility());
         TypedArray colors = activity.getResources().obtainTypedArray(R.array.colors);
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) ((ViewGroup) view(R.id.rl1)).getChildAt(0)).getChildAt(0);
+        ViewGroup buttons = activity.rl2;
         assertEquals(colors.length() - 1, buttons.getChildCount());
 
         buttons.getChildAt(2).performClick();
