@@ -201,6 +201,7 @@ public class Gried_item extends AppCompatActivity  {
                     f.createNewFile();
                     FileOutputStream fo = new FileOutputStream(f);
                     fo.write(bytes.toByteArray());
+                    fo.close();
                     frm.setDrawingCacheEnabled(false);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -358,7 +359,6 @@ public class Gried_item extends AppCompatActivity  {
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_TEXT, txt.getText().toString());
             startActivity(Intent.createChooser(sendIntent,"Share via"));
-            startActivity(sendIntent);
 
 
         } else {
@@ -405,13 +405,15 @@ public class Gried_item extends AppCompatActivity  {
         n = generator.nextInt(n);
         String iname = "Image-" + n + ".jpg";
         File file = new File(myDir, iname);
-        if (file.exists())
-            file.delete();
+        while (file.exists())
+            file = new File(myDir, "Image-" + ++n + ".jpg");
+        boolean saved = false;
         try {
             FileOutputStream out = new FileOutputStream(file);
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
+            saved = true;
             frm.setDrawingCacheEnabled(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -427,9 +429,9 @@ public class Gried_item extends AppCompatActivity  {
                 });
 
         File[] files = myDir.listFiles();
-        int numberOfImages = files.length;
+        int numberOfImages = files == null ? 0 : files.length;
 
-            Toast.makeText(getApplicationContext(), "Image Saved Successfully", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), saved ? "Image Saved Successfully" : "Image Not Saved", Toast.LENGTH_SHORT).show();
 
 
         System.out.println("Total images in Folder " + numberOfImages);

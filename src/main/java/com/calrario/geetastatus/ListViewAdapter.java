@@ -64,9 +64,9 @@ public class ListViewAdapter extends BaseAdapter {
 
         rank = (TextView) itemView.findViewById(R.id.grid_txt);
         gridimage = (ImageView) itemView.findViewById(R.id.img_grid1);
-        gridimage.setImageResource(R.drawable.shiva);
+        gridimage.setImageResource(imageId);
 
-        Drawable d = context.getResources().getDrawable(R.drawable.shiva);
+        Drawable d = context.getResources().getDrawable(imageId);
         Drawable current = d.getCurrent();
 
         if (current instanceof BitmapDrawable) {

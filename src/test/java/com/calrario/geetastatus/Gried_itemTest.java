@@ -2,6 +2,7 @@ package com.calrario.geetastatus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,10 +145,16 @@ public class Gried_itemTest {
     }
 
     @Test
-    public void savesThePictureIntoTheAppsPictureFolder() {
+    public void savesThePictureIntoTheAppsPictureFolder() throws Exception {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Geeta Status");
+        // A file where the folder belongs: the folder can't be made, and the editor stays open.
+        folder.getParentFile().mkdirs();
+        folder.createNewFile();
+        view(R.id.save_img).performClick();
+        folder.delete();
+
         view(R.id.save_img).performClick();
 
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Geeta Status");
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
@@ -186,9 +193,8 @@ public class Gried_itemTest {
         shadowOf(activity.getPackageManager()).installPackage(whatsapp);
         view(R.id.shr_txt).performClick();
 
-        // The editor starts the text's ACTION_SEND both directly and through a chooser: the newest comes first.
-        assertEquals(status, shadowOf(activity).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(status, chosen().getStringExtra(Intent.EXTRA_TEXT));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
