@@ -20,7 +20,7 @@ public class CustomArrayAdapter extends ArrayAdapter<CustomData> {
         if (image == null) {
             image = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.custom_data_view, parent, false);
         }
-        image.setImageResource(getItem(position).getText());
+        image.setImageResource(getItem(position).getImageId());
         return image;
     }
 }

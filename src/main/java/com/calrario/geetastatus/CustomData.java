@@ -2,15 +2,15 @@ package com.calrario.geetastatus;
 
 public class CustomData {
 
-   private int mText;
+   private int mImageId;
    
 
-   public CustomData(int text) {
-      mText = text;
+   public CustomData(int imageId) {
+      mImageId = imageId;
    }
 
-   public int getText() {
-      return mText;
+   public int getImageId() {
+      return mImageId;
    }
 
   

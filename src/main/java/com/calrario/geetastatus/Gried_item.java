@@ -295,7 +295,7 @@ public class Gried_item extends AppCompatActivity  {
                     count=0;
                 }
 
-                img_display.setImageResource(mCustomData2[position].getText());
+                img_display.setImageResource(mCustomData2[position].getImageId());
                 count++;
             }
         });

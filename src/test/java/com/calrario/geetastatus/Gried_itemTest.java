@@ -75,7 +75,7 @@ public class Gried_itemTest {
         assertEquals(View.GONE, view(R.id.h1).getVisibility());
         HorizontalListView list = (HorizontalListView) view(R.id.img_list);
         assertEquals(13, list.getAdapter().getCount());
-        assertEquals(R.drawable.ss4, ((CustomData) list.getAdapter().getItem(3)).getText());
+        assertEquals(R.drawable.ss4, ((CustomData) list.getAdapter().getItem(3)).getImageId());
 
         list.performItemClick(null, 3, 0);
 
