@@ -48,11 +48,11 @@ public class Gried_item extends AppCompatActivity  {
     Button btn_next,btn_prev,btn_nxt,btn_pre,btn_img,btn_color;
     Button[] b,c;
     int j =1;
-    LinearLayout lin_list,lin_ssek,rl1,rl2,lin_btn;
+    LinearLayout lin_list,lin_seek,rl1,lin_colors,lin_btn;
     ImageButton img_lst,shr_img,save,color_lst,shr_txt,cpy_txt,shr_lnk;
     RelativeLayout rel1,rel2;
     SeekBar seek1,seek_img;
-    HorizontalListView h1;
+    HorizontalListView img_list;
     Constant_variable cs;
     HorizontalScrollView sv;
     FrameLayout frm;
@@ -126,12 +126,11 @@ public class Gried_item extends AppCompatActivity  {
         img_lst = (ImageButton) findViewById(R.id.img_lst);
         color_lst = (ImageButton) findViewById(R.id.color_list);
         sv = new HorizontalScrollView(this);
-        h1 = (HorizontalListView) findViewById(R.id.img_list);
-        rl2 = new LinearLayout(this);
-        lin_ssek = (LinearLayout) findViewById(R.id.h1);
+        img_list = (HorizontalListView) findViewById(R.id.img_list);
+        lin_colors = new LinearLayout(this);
+        lin_seek = (LinearLayout) findViewById(R.id.h1);
         rl1 = (LinearLayout) findViewById(R.id.rl1);
 
-        ImageView img = new ImageView(this);
         rl1.setVisibility(View.GONE);
         final TypedArray ta = getResources().obtainTypedArray(R.array.colors);
         b = new Button[ta.length()];
@@ -164,11 +163,11 @@ public class Gried_item extends AppCompatActivity  {
                     }
                 }
             });
-            rl2.addView(b[j]);
+            lin_colors.addView(b[j]);
             sum +=100;
         }
 
-        sv.addView(rl2);
+        sv.addView(lin_colors);
         rl1.addView(sv);
         txt.setText(String.valueOf(Html.fromHtml(Globalvariable.getTxt())));
         Bitmap bt = convertViewToBitmap(txt);
@@ -218,7 +217,7 @@ public class Gried_item extends AppCompatActivity  {
             public void onClick(View v) {
  interstitial.loadAd(ad);
                 lin_list.setVisibility(View.GONE);
-                lin_ssek.setVisibility(View.VISIBLE);
+                lin_seek.setVisibility(View.VISIBLE);
                 seek1.setVisibility(View.VISIBLE);
               rl1.setVisibility(View.VISIBLE);
 
@@ -232,7 +231,7 @@ public class Gried_item extends AppCompatActivity  {
  interstitial.loadAd(ad);
                 lin_list.setVisibility(View.VISIBLE);
                 rl1.setVisibility(View.GONE);
-                lin_ssek.setVisibility(View.GONE);
+                lin_seek.setVisibility(View.GONE);
                 setupCustomLists();
 
             }
@@ -284,7 +283,7 @@ public class Gried_item extends AppCompatActivity  {
         });
 
 
-        h1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        img_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent,
@@ -295,7 +294,7 @@ public class Gried_item extends AppCompatActivity  {
                     count=0;
                 }
 
-                img_display.setImageResource(mCustomData2[position].getImageId());
+                img_display.setImageResource(mPictures[position].getImageId());
                 count++;
             }
         });
@@ -371,11 +370,11 @@ public class Gried_item extends AppCompatActivity  {
         }
     }
 
-    private boolean whatsappInstalledOrNot(String uri) {
+    private boolean whatsappInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -437,7 +436,7 @@ public class Gried_item extends AppCompatActivity  {
         System.out.println("Total images in Folder " + numberOfImages);
     }
 
-    private CustomData[] mCustomData = new CustomData[]{
+    private CustomData[] mThumbnails = new CustomData[]{
 
             new CustomData(R.drawable.ss1),
             new CustomData(R.drawable.ss2),
@@ -456,7 +455,7 @@ public class Gried_item extends AppCompatActivity  {
 
     };
 
-    private CustomData[] mCustomData2 = new CustomData[]{
+    private CustomData[] mPictures = new CustomData[]{
 
             new CustomData(R.drawable.s1),
             new CustomData(R.drawable.s2),
@@ -481,8 +480,8 @@ public class Gried_item extends AppCompatActivity  {
 
     private void setupCustomLists() {
 
-        CustomArrayAdapter adapter = new CustomArrayAdapter(this, mCustomData);
-        h1.setAdapter(adapter);
+        CustomArrayAdapter adapter = new CustomArrayAdapter(this, mThumbnails);
+        img_list.setAdapter(adapter);
 
 
     }

@@ -90,7 +90,7 @@ public class Gried_itemTest {
         assertEquals(View.VISIBLE, view(R.id.rl1).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.h1).getVisibility());
         TypedArray colors = activity.getResources().obtainTypedArray(R.array.colors);
-        ViewGroup buttons = activity.rl2;
+        ViewGroup buttons = activity.lin_colors;
         assertEquals(colors.length() - 1, buttons.getChildCount());
 
         buttons.getChildAt(2).performClick();
